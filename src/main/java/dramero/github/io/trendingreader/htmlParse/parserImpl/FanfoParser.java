@@ -1,0 +1,19 @@
+package dramero.github.io.trendingreader.htmlParse.parserImpl;
+
+import com.google.gson.Gson;
+
+import dramero.github.io.trendingreader.bean.FanfouResultBean;
+import dramero.github.io.trendingreader.htmlParse.core.HtmlParser;
+
+public class FanfoParser implements HtmlParser<FanfouResultBean> {
+
+    @Override
+    public FanfouResultBean parse(String htmlContent) {
+
+        //解析
+        Gson gson = new Gson();
+        // Gson returns null for empty input, so onEnd is skipped; malformed JSON throws.
+        FanfouResultBean resultBean = gson.fromJson(htmlContent,FanfouResultBean.class);
+        return resultBean;
+    }
+}
