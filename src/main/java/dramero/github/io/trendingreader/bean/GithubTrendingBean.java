@@ -1,0 +1,6 @@
+package dramero.github.io.trendingreader.bean;
+
+public class GithubTrendingBean {
+    public String title;
+    public String content;
+}

@@ -1,0 +1,11 @@
+package dramero.github.io.trendingreader.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class UIToast {
+
+    public static void show(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+}
