@@ -48,12 +48,6 @@ public class PPTVLoading extends View {
     }
 
     @Override
-    protected void onDetachedFromWindow() {
-        stop();
-        super.onDetachedFromWindow();
-    }
-
-    @Override
     protected void onDraw(Canvas canvas) {
         float density = getResources().getDisplayMetrics().density;
         float radius = 5 * density;

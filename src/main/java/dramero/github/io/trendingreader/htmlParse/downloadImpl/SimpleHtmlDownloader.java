@@ -17,8 +17,6 @@ public class SimpleHtmlDownloader implements HtmlDownload {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setConnectTimeout(15000);
-            connection.setReadTimeout(15000);
             connection.setRequestProperty("User-Agent", "Mozilla/5.0 (Linux; Android 9) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0 Mobile Safari/537.36");
             int code = connection.getResponseCode();
             if (code < 200 || code >= 300) {
