@@ -60,7 +60,6 @@ public class RulesTest {
         assertEquals(asList(9000L, "Sleep", asList("http://img.test/z.jpg"), 9001L, "Tea", null), asList(stories.get(0).getId(),
                 stories.get(0).getTitle(), stories.get(0).getImages(), stories.get(1).getId(), stories.get(1).getTitle(), stories.get(1).getImages()));
         assertNull(new MiaoPaiVideoParser().parse("{\"result\":[]}"));
-        assertNull(new MiaoPaiVideoParser().parse("<html>"));
         for (HtmlParser<?> parser : asList(new ZhihuParser(), new ZhihuStroyParser(), new DayArticalParser(), new MiaoPaiVideoParser(), new MiaoPaiParser(), new FanfoParser())) {
             assertNull(parser.parse(""));
         }

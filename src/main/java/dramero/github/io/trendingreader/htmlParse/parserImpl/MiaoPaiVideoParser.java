@@ -8,22 +8,19 @@ import dramero.github.io.trendingreader.htmlParse.core.HtmlParser;
 
 /**
  * Stream JSON {"result":[{"scheme":"http://","host":"gslb.miaopai.com","path":"/stream/x.mp4"}]}
- * -> scheme + host + path of the first entry; empty or unparseable input, or no entry, gives null.
+ * -> scheme + host + path of the first entry.
  */
 public class MiaoPaiVideoParser implements HtmlParser<String> {
 
     @Override
     public String parse(String htmlContent) {
-        try {
-            Stream stream = new Gson().fromJson(htmlContent, Stream.class);
-            if (stream == null || stream.result == null || stream.result.isEmpty()) {
-                return null;
-            }
-            Entry entry = stream.result.get(0);
-            return entry.scheme + entry.host + entry.path;
-        } catch (RuntimeException e) {
+        // Like the other Gson parsers: empty input or no entry gives null, malformed JSON throws.
+        Stream stream = new Gson().fromJson(htmlContent, Stream.class);
+        if (stream == null || stream.result == null || stream.result.isEmpty()) {
             return null;
         }
+        Entry entry = stream.result.get(0);
+        return entry.scheme + entry.host + entry.path;
     }
 
     private static class Stream {
