@@ -82,6 +82,7 @@ public class FeedsTest {
         assertEquals("Rain", text(list.getChildAt(2), R.id.tv_title));
         list.getChildAt(2).performClick();
         assertEquals("https://www.douban.com/note/2/", started(WebActivity.class).getStringExtra("url"));
+        assertEquals("Rain", text(rows(host(DoubanDailyFragment.getInstance()), 3).getChildAt(2), R.id.tv_title));
     }
 
     @Test

@@ -73,6 +73,8 @@ public class RulesTest {
         crawl(null, html -> "parsed", ends);
         crawl("", html -> "parsed", ends);
         crawl("http://blog.fanfou.com/missing.json", new FanfoParser(), ends);
+        LocalWeb.put("blog.fanfou.com/error.json", "<html>502 Bad Gateway</html>");
+        crawl("http://blog.fanfou.com/error.json", new FanfoParser(), ends);
         assertEquals(1, ends.size());
     }
 

@@ -14,6 +14,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -70,11 +71,17 @@ public class ScreensTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Idle.until(() -> s.peekNextStartedActivity() != null);
         Intent view = s.getNextStartedActivity();
-        assertEquals("APK", read(new File(Environment.getExternalStorageDirectory(), "trendingReader/trending.apk")));
+        assertEquals("APK", read(new File(app.getFilesDir(), "trendingReader/trending.apk")));
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("content://dramero.github.io.trendingreader.fileProvider/external/trendingReader/trending.apk",
+        assertEquals("content://dramero.github.io.trendingreader.fileProvider/files/trending.apk",
                 view.getData().toString());
         assertEquals("application/vnd.android.package-archive", view.getType());
+
+        SplashActivity declined = start(SplashActivity.class, launch);
+        Idle.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().cancel();
+        Idle.until(declined::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(declined).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -104,6 +111,9 @@ public class ScreensTest {
         String title = text(item.findViewById(R.id.name));
         item.findViewById(R.id.is_follow).performClick();
         assertTrue(UserDefaults.getInstance().getValue(title, false));
+        list.getAdapter().notifyDataSetChanged();
+        Idle.until(() -> !list.isLayoutRequested());
+        assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.is_follow)).isChecked());
         tab(main, R.id.tab_feed);
         Idle.until(() -> main.findViewById(R.id.view_pager) != null);
         PagerAdapter pages = ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter();
@@ -134,6 +144,9 @@ public class ScreensTest {
             main.findViewById(rows[k]).performClick();
             assertEquals(screens[k].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+        main.findViewById(R.id.update).performClick();
+        Idle.until(() -> "object not found for the objectId: lf98HHHc".equals(ShadowToast.getTextOfLatestToast()));
+        row(1, "file:/none.apk");
         main.findViewById(R.id.update).performClick();
         Idle.until(() -> "当前是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         newVersion("file:/none.apk");
@@ -206,9 +219,13 @@ public class ScreensTest {
     }
 
     private void newVersion(String apkUrl) throws Exception {
+        row(2, apkUrl);
+    }
+
+    private void row(int versionCode, String apkUrl) throws Exception {
         File row = new File(tmp.getRoot(), "Update/lf98HHHc.json");
         row.getParentFile().mkdirs();
-        Files.write(row.toPath(), ("{\"currentVersionCode\":2,\"apkFile\":{\"url\":\"" + apkUrl + "\"}}").getBytes(UTF_8));
+        Files.write(row.toPath(), ("{\"currentVersionCode\":" + versionCode + ",\"apkFile\":{\"url\":\"" + apkUrl + "\"}}").getBytes(UTF_8));
     }
 
     private static <T extends Activity> T start(Class<T> screen, Intent intent) {

@@ -89,7 +89,7 @@ public class PlayVideoActivity extends BaseActivity {
         downLoadDialog.show();
         Aria.download(this)
                 .load(mVideoUrl)
-                .setDownloadPath(file.getAbsolutePath() + "/" + mTitle + ".mp4")
+                .setDownloadPath(file.getAbsolutePath() + "/" + String.valueOf(mTitle).replace('/', '_') + ".mp4")
                 .start();
     }
 

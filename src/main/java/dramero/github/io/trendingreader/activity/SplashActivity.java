@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 
@@ -74,6 +73,12 @@ public class SplashActivity extends BaseActivity {
                                         downloadFileAndInstall(updateBean.getApkFile());
                                     }
                                 })
+                                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                    @Override
+                                    public void onCancel(DialogInterface dialog) {
+                                        enter();
+                                    }
+                                })
                                 .show();
                     }
                 } else {
@@ -96,7 +101,8 @@ public class SplashActivity extends BaseActivity {
                 .setAnimationSpeed(2)
                 .setDimAmount(0.5f);
         dialog.show();
-        File file = new File(Environment.getExternalStorageDirectory(), "trendingReader");
+        // App-private storage: no other app can replace the APK before it is installed
+        File file = new File(getFilesDir(), "trendingReader");
         if (!file.exists()) {
                 file.mkdirs();
         }
@@ -125,6 +131,9 @@ public class SplashActivity extends BaseActivity {
     private void openFile(File apkFile) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            // The installer reads the private file through its file: uri
+            apkFile.getParentFile().setExecutable(true, false);
+            apkFile.setReadable(true, false);
             intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {

@@ -58,6 +58,7 @@ public class FindAdapter extends RecyclerView.Adapter<FindAdapter.FindViewHolder
                 // The item title is the storage key, so two items with the same title share one
                 // follow setting.
                 UserDefaults.getInstance().setValue(findItems.get(position).title, b);
+                findItems.get(position).isFollow = b;
             }
         });
     }

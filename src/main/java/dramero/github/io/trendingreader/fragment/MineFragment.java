@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -102,9 +101,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                                 downloadFileAndInstall(updateBean.getApkFile());
                             }
                         }).show();
+                    } else {
+                        Toast.makeText(getContext(), "当前是最新版本", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(getContext(), "当前是最新版本", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -122,7 +123,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
         dialog.show();
 
-        File file = new File(Environment.getExternalStorageDirectory(), "trendingReader");
+        // App-private storage: no other app can replace the APK before it is installed
+        File file = new File(getContext().getFilesDir(), "trendingReader");
         if (!file.exists()) file.mkdirs();
         final File appFile = new File(file, "trending.apk");
         bmobFile.download(appFile, new DownloadFileListener() {
@@ -147,6 +149,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private void openFile(File appFile) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (Build.VERSION.SDK_INT < 24) {
+            // The installer reads the private file through its file: uri
+            appFile.getParentFile().setExecutable(true, false);
+            appFile.setReadable(true, false);
             intent.setDataAndType(Uri.fromFile(appFile), "application/vnd.android.package-archive");
             //由于没有在Activity环境下启动Activity,设置下面的标签
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

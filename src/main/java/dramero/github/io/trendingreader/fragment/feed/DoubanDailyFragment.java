@@ -37,6 +37,9 @@ public class DoubanDailyFragment extends BaseFragment {
     }
 
     public static DoubanDailyFragment getInstance() {
+        if (doubanDailyFragment == null) {
+            doubanDailyFragment = new DoubanDailyFragment();
+        }
         return doubanDailyFragment;
     }
 

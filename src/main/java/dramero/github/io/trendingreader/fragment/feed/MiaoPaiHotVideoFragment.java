@@ -121,10 +121,12 @@ public class MiaoPaiHotVideoFragment extends BaseFragment {
                 dialog.show();
             }
 
-            // Nothing here stops the crawl when the dialog is cancelled, so onEnd still opens the
-            // player.
+            // A dialog the user cancelled is no longer showing: then the player is not opened.
             @Override
             public void onEnd(String result) {
+                if (!dialog.isShowing()) {
+                    return;
+                }
                 //隐藏进度框
                 dialog.dismiss();
                 //启动播放视频的activity并代入相关数据

@@ -49,8 +49,13 @@ public abstract class HtmlCrawler<B> extends AsyncTask<String, Integer, B> {
         }
 
         String html = downLoader.download(url);
-        B resultBean = (B)htmlParser.parse(html);
-        return resultBean;
+        try {
+            B resultBean = (B)htmlParser.parse(html);
+            return resultBean;
+        } catch (RuntimeException e) {
+            // An error page or malformed JSON that the parser can't read yields no result either.
+            return null;
+        }
     }
 
     @Override
