@@ -19,8 +19,8 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void findView() {
-        headerView = (HeaderView) findViewById(R.id.header_view);
-        appVersion = (TextView) findViewById(R.id.tv_title);
+        headerView = findViewById(R.id.header_view);
+        appVersion = findViewById(R.id.tv_title);
     }
 
     @Override

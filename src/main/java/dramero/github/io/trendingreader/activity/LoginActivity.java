@@ -21,7 +21,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void findView() {
-        loginThirdImageVIew = (ImageView) findViewById(R.id.login_third_image_view);
+        loginThirdImageVIew = findViewById(R.id.login_third_image_view);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void findView() {
-        bottomBar = (BottomBar) findViewById(R.id.bottom_bar);
-        tabHost = (CustomFragmentTabHost) findViewById(android.R.id.tabhost);
+        bottomBar = findViewById(R.id.bottom_bar);
+        tabHost = findViewById(android.R.id.tabhost);
         tabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
     }
 

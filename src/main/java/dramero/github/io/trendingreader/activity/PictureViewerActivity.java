@@ -26,8 +26,8 @@ public class PictureViewerActivity extends BaseActivity {
 
     @Override
     protected void findView() {
-        pictureView = (SimpleDraweeView) findViewById(R.id.iv_picture);
-        descText = (TextView) findViewById(R.id.tv_desc);
+        pictureView = findViewById(R.id.iv_picture);
+        descText = findViewById(R.id.tv_desc);
     }
 
     @Override

@@ -42,9 +42,9 @@ public class PlayVideoActivity extends BaseActivity {
 
     @Override
     protected void findView() {
-        mNiceVideoPlayer = (NiceVideoPlayer) findViewById(R.id.player);
-        closeImage = (ImageView) findViewById(R.id.iv_close);
-        downLoadText = (TextView) findViewById(R.id.download);
+        mNiceVideoPlayer = findViewById(R.id.player);
+        closeImage = findViewById(R.id.iv_close);
+        downLoadText = findViewById(R.id.download);
         mHandler = new Handler(getMainLooper());
         downLoadDialog = new DownLoadDialog(this);
         downLoadDialog.setOnMCancelListener(new View.OnClickListener() {

@@ -16,7 +16,7 @@ public class RewardActivity extends BaseActivity {
 
     @Override
     protected void findView() {
-        headerView = (HeaderView) findViewById(R.id.header_view);
+        headerView = findViewById(R.id.header_view);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class WebActivity extends BaseActivity {
 
     @Override
     protected void findView() {
-        headerView = (HeaderView) findViewById(R.id.header_view);
-        webView = (WebView) findViewById(R.id.web_view);
+        headerView = findViewById(R.id.header_view);
+        webView = findViewById(R.id.web_view);
     }
 
     @Override

@@ -25,8 +25,8 @@ public class ZhihuDailyActivity extends BaseActivity {
 
     @Override
     protected void findView() {
-        headerView = (HeaderView) findViewById(R.id.header_view);
-        webView = (WebView) findViewById(R.id.web_view);
+        headerView = findViewById(R.id.header_view);
+        webView = findViewById(R.id.web_view);
     }
 
     @Override

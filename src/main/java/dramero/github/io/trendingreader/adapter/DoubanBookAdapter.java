@@ -41,9 +41,9 @@ public class DoubanBookAdapter extends EasyRecyclerAdapter<DoubanBook> {
 
         public DoubanBookViewHolder(View itemView) {
             super(itemView);
-            bookCover = (SimpleDraweeView) itemView.findViewById(R.id.img_cover);
-            bookTitle = (TextView) itemView.findViewById(R.id.tv_book_name);
-            bookDesc = (TextView) itemView.findViewById(R.id.tv_book_desc);
+            bookCover = itemView.findViewById(R.id.img_cover);
+            bookTitle = itemView.findViewById(R.id.tv_book_name);
+            bookDesc = itemView.findViewById(R.id.tv_book_desc);
 
         }
 

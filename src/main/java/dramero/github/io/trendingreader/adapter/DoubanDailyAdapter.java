@@ -43,11 +43,11 @@ public class DoubanDailyAdapter extends EasyRecyclerAdapter<DoubanDailyBean> {
 
         public DoubanDailyViewHolder(View itemView) {
             super(itemView);
-            userIcon = (SimpleDraweeView) itemView.findViewById(R.id.iv_header);
-            userName = (TextView) itemView.findViewById(R.id.tv_user);
-            titleText = (TextView) itemView.findViewById(R.id.tv_title);
-            descText = (TextView) itemView.findViewById(R.id.tv_content);
-            picture = (SimpleDraweeView) itemView.findViewById(R.id.iv_picture);
+            userIcon = itemView.findViewById(R.id.iv_header);
+            userName = itemView.findViewById(R.id.tv_user);
+            titleText = itemView.findViewById(R.id.tv_title);
+            descText = itemView.findViewById(R.id.tv_content);
+            picture = itemView.findViewById(R.id.iv_picture);
 
         }
 

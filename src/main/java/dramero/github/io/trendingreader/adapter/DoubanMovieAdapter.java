@@ -39,10 +39,10 @@ public class DoubanMovieAdapter extends EasyRecyclerAdapter<DoubanMovie> {
 
         public DoubanMovieViewHolder(View itemView) {
             super(itemView);
-            coverIv = (SimpleDraweeView) itemView.findViewById(R.id.iv_cover);
-            titleText = (TextView) itemView.findViewById(R.id.tv_title);
-            descText = (TextView) itemView.findViewById(R.id.tv_movie_desc);
-            scoreText = (TextView) itemView.findViewById(R.id.tv_score);
+            coverIv = itemView.findViewById(R.id.iv_cover);
+            titleText = itemView.findViewById(R.id.tv_title);
+            descText = itemView.findViewById(R.id.tv_movie_desc);
+            scoreText = itemView.findViewById(R.id.tv_score);
 
         }
 

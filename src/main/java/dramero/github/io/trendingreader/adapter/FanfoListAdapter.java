@@ -43,10 +43,10 @@ public class FanfoListAdapter extends EasyRecyclerAdapter<FanfoBean> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            contentText = (TextView) itemView.findViewById(R.id.tv_content);
-            userNameText = (TextView) itemView.findViewById(R.id.tv_user);
-            userAvater = (SimpleDraweeView) itemView.findViewById(R.id.iv_header);
-            contentImage = (SimpleDraweeView) itemView.findViewById(R.id.iv_picture);
+            contentText = itemView.findViewById(R.id.tv_content);
+            userNameText = itemView.findViewById(R.id.tv_user);
+            userAvater = itemView.findViewById(R.id.iv_header);
+            contentImage = itemView.findViewById(R.id.iv_picture);
 
         }
 

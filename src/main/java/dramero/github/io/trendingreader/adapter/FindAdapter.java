@@ -86,10 +86,10 @@ public class FindAdapter extends RecyclerView.Adapter<FindAdapter.FindViewHolder
 
         public FindViewHolder(View itemView) {
             super(itemView);
-            iconImage = (SimpleDraweeView) itemView.findViewById(R.id.icon);
-            title = (TextView) itemView.findViewById(R.id.name);
-            content = (TextView) itemView.findViewById(R.id.desc);
-            isFollow = (CheckBox) itemView.findViewById(R.id.is_follow);
+            iconImage = itemView.findViewById(R.id.icon);
+            title = itemView.findViewById(R.id.name);
+            content = itemView.findViewById(R.id.desc);
+            isFollow = itemView.findViewById(R.id.is_follow);
         }
     }
 }

@@ -33,8 +33,8 @@ public class GithubTrendingAdapter extends EasyRecyclerAdapter<GithubTrendingBea
 
         public GithubViewHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.tv_title);
-            contentText = (TextView) itemView.findViewById(R.id.tv_content);
+            titleText = itemView.findViewById(R.id.tv_title);
+            contentText = itemView.findViewById(R.id.tv_content);
         }
 
         /**

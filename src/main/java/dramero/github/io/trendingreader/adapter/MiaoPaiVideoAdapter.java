@@ -40,8 +40,8 @@ public class MiaoPaiVideoAdapter extends EasyRecyclerAdapter<MiaoPaiVideoResult.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.tv_title);
-            coverImage = (SimpleDraweeView) itemView.findViewById(R.id.iv_cover);
+            titleText = itemView.findViewById(R.id.tv_title);
+            coverImage = itemView.findViewById(R.id.iv_cover);
 
         }
 

@@ -36,9 +36,9 @@ public class WeiboHotListAdapter extends EasyRecyclerAdapter<WeiboHotTopicBean> 
 
         public WeiboViewHolder(View itemView) {
             super(itemView);
-            levelText = (TextView) itemView.findViewById(R.id.tv_level);
-            contentText = (TextView) itemView.findViewById(R.id.tv_content);
-            exponentText = (TextView) itemView.findViewById(R.id.tv_hot);
+            levelText = itemView.findViewById(R.id.tv_level);
+            contentText = itemView.findViewById(R.id.tv_content);
+            exponentText = itemView.findViewById(R.id.tv_hot);
         }
 
         /**

@@ -35,8 +35,8 @@ public class ZhihuDailyAdapter extends EasyRecyclerAdapter<ZhihuStroy> {
 
         public ZhihuViewHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.tv_title);
-            image = (SimpleDraweeView) itemView.findViewById(R.id.iv_image);
+            titleText = itemView.findViewById(R.id.tv_title);
+            image = itemView.findViewById(R.id.iv_image);
         }
 
         @Override

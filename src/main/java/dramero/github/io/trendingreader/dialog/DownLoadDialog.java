@@ -22,9 +22,9 @@ public class DownLoadDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_download);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        progressText = (TextView) findViewById(R.id.tv_progress);
-        cancelButton = (Button) findViewById(R.id.btn_cancel);
+        progressBar = findViewById(R.id.progress_bar);
+        progressText = findViewById(R.id.tv_progress);
+        cancelButton = findViewById(R.id.btn_cancel);
     }
 
     public void setOnMCancelListener(View.OnClickListener listener) {

@@ -30,8 +30,8 @@ public class FeedFragment extends BaseFragment {
 
     @Override
     protected void findView() {
-        tabLayout = (TabLayout) rootView.findViewById(R.id.sliding_tabs);
-        viewPager = (ViewPager) rootView.findViewById(R.id.view_pager);
+        tabLayout = rootView.findViewById(R.id.sliding_tabs);
+        viewPager = rootView.findViewById(R.id.view_pager);
         adapter = new FeedFragmentPagerAdapter(getChildFragmentManager());
     }
 

@@ -26,7 +26,7 @@ public class FindFragment extends BaseFragment {
 
     @Override
     protected void findView() {
-        recyclerViewPager = (RecyclerViewPager) rootView.findViewById(R.id.list);
+        recyclerViewPager = rootView.findViewById(R.id.list);
     }
 
     @Override

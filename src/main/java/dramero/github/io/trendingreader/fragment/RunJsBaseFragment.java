@@ -13,7 +13,7 @@ import dramero.github.io.trendingreader.base.BaseFragment;
 public abstract class RunJsBaseFragment extends BaseFragment {
 
     protected void startLoadHtmlSource(String url) {
-        WebView webView = (WebView) rootView.findViewById(R.id.web_view);
+        WebView webView = rootView.findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new HtmlOut(), "HTMLOUT");
         webView.setWebViewClient(new WebViewClient() {

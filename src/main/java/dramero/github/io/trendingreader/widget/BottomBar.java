@@ -27,8 +27,8 @@ public class BottomBar extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         LayoutInflater.from(context).inflate(R.layout.view_bottom_bar, this);
-        tabs = new TextView[]{(TextView) findViewById(R.id.tab_find),
-                (TextView) findViewById(R.id.tab_feed), (TextView) findViewById(R.id.tab_mine)};
+        tabs = new TextView[]{findViewById(R.id.tab_find),
+                findViewById(R.id.tab_feed), findViewById(R.id.tab_mine)};
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;
             tabs[i].setOnClickListener(new View.OnClickListener() {

@@ -23,8 +23,8 @@ public class HeaderView extends RelativeLayout {
     public HeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_header, this);
-        backText = (TextView) findViewById(R.id.header_back);
-        titleText = (TextView) findViewById(R.id.header_title);
+        backText = findViewById(R.id.header_back);
+        titleText = findViewById(R.id.header_title);
     }
 
     public void setTitle(String title) {

@@ -31,10 +31,10 @@ public class DayArtaicalFragment extends BaseFragment {
 
     @Override
     protected void findView() {
-        titleTextView = (TextView) rootView.findViewById(R.id.tv_title);
-        authorTextView = (TextView) rootView.findViewById(R.id.tv_author);
-        contentTextView = (TextView) rootView.findViewById(R.id.content);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
+        titleTextView = rootView.findViewById(R.id.tv_title);
+        authorTextView = rootView.findViewById(R.id.tv_author);
+        contentTextView = rootView.findViewById(R.id.content);
+        progressBar = rootView.findViewById(R.id.progress_bar);
     }
 
     @Override

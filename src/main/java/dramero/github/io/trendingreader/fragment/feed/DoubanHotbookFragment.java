@@ -31,8 +31,8 @@ public class DoubanHotbookFragment extends BaseFragment {
 
     @Override
     protected void findView() {
-        bookList = (RecyclerView) rootView.findViewById(R.id.list);
-        loading = (PPTVLoading) rootView.findViewById(R.id.loading);
+        bookList = rootView.findViewById(R.id.list);
+        loading = rootView.findViewById(R.id.loading);
         doubanBookAdapter = new DoubanBookAdapter(getContext());
     }
 

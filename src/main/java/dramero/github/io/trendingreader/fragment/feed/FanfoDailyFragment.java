@@ -35,7 +35,7 @@ public class FanfoDailyFragment extends BaseFragment {
 
     @Override
     protected void findView() {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
+        recyclerView = rootView.findViewById(R.id.list);
     }
 
     @Override

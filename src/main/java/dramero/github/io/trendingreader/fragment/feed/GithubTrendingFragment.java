@@ -36,8 +36,8 @@ public class GithubTrendingFragment extends BaseFragment {
 
     @Override
     protected void findView() {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
-        loadingAnim = (PPTVLoading) rootView.findViewById(R.id.loading);
+        recyclerView = rootView.findViewById(R.id.list);
+        loadingAnim = rootView.findViewById(R.id.loading);
     }
 
     @Override

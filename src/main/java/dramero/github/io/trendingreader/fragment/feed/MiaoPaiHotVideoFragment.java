@@ -43,7 +43,7 @@ public class MiaoPaiHotVideoFragment extends BaseFragment {
 
     @Override
     protected void findView() {
-        videoList = (RecyclerView) rootView.findViewById(R.id.list);
+        videoList = rootView.findViewById(R.id.list);
     }
 
     @Override

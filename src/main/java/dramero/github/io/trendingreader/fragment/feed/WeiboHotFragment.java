@@ -41,7 +41,7 @@ public class WeiboHotFragment extends RunJsBaseFragment {
 
     @Override
     protected void findView() {
-        recyclerView = (XRecyclerView) rootView.findViewById(R.id.list);
+        recyclerView = rootView.findViewById(R.id.list);
         // The handler is bound to the main looper, so posted work runs on the UI thread whichever
         // thread posts it.
         handler = new Handler(Looper.getMainLooper());

@@ -35,7 +35,7 @@ public class ZhihuDailyFragment extends BaseFragment {
 
     @Override
     protected void findView() {
-        recyclerView = (XRecyclerView) rootView.findViewById(R.id.list);
+        recyclerView = rootView.findViewById(R.id.list);
     }
 
     @Override
