@@ -12,7 +12,6 @@ import java.util.Date;
 import dramero.github.io.trendingreader.R;
 import dramero.github.io.trendingreader.adapter.FanfoListAdapter;
 import dramero.github.io.trendingreader.base.BaseFragment;
-import dramero.github.io.trendingreader.bean.FanfoBean;
 import dramero.github.io.trendingreader.bean.FanfouResultBean;
 import dramero.github.io.trendingreader.common.easyadapter.EasyRecyclerAdapter;
 import dramero.github.io.trendingreader.htmlParse.core.HtmlCrawler;
@@ -58,7 +57,7 @@ public class FanfoDailyFragment extends BaseFragment {
             @Override
             public boolean onItemLongClick(int position) {
                 ClipboardManager cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                cm.setText(((FanfoBean) adapter.getItem(position)).msg);
+                cm.setText(adapter.getItem(position).msg);
                 Toast.makeText(getContext(), "复制成功", Toast.LENGTH_SHORT).show();
                 return true;
             }

@@ -50,8 +50,7 @@ public abstract class HtmlCrawler<B> extends AsyncTask<String, Integer, B> {
 
         String html = downLoader.download(url);
         try {
-            B resultBean = (B)htmlParser.parse(html);
-            return resultBean;
+            return htmlParser.parse(html);
         } catch (RuntimeException e) {
             // An error page or malformed JSON that the parser can't read yields no result either.
             return null;

@@ -11,9 +11,7 @@ public class FanfoParser implements HtmlParser<FanfouResultBean> {
     public FanfouResultBean parse(String htmlContent) {
 
         //解析
-        Gson gson = new Gson();
         // Gson returns null for empty input, so onEnd is skipped; malformed JSON throws.
-        FanfouResultBean resultBean = gson.fromJson(htmlContent,FanfouResultBean.class);
-        return resultBean;
+        return new Gson().fromJson(htmlContent,FanfouResultBean.class);
     }
 }

@@ -14,9 +14,7 @@ public class MiaoPaiParser implements HtmlParser<MiaoPaiVideoResult> {
 
         // Logs the whole response body before parsing it.
         Log.d("秒拍",htmlContent);
-        Gson gson = new Gson();
         // Empty input gives null, which HtmlCrawler keeps from onEnd.
-        MiaoPaiVideoResult videoResultBean = gson.fromJson(htmlContent,MiaoPaiVideoResult.class);
-        return videoResultBean;
+        return new Gson().fromJson(htmlContent,MiaoPaiVideoResult.class);
     }
 }
