@@ -105,7 +105,6 @@ public class PlayVideoActivity extends BaseActivity {
         mNiceVideoPlayer.setUp(mVideoUrl, null);
         controller.setTitle(mTitle);
         controller.setImage(mImageUrl);
-        controller.setImage(mImageUrl);
         mNiceVideoPlayer.setController(controller);
         //自动播放视频，延时一点点
         mHandler.postDelayed(new Runnable() {

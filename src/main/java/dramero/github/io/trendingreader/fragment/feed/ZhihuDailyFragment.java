@@ -87,21 +87,19 @@ public class ZhihuDailyFragment extends BaseFragment {
 
             @Override
             public void onEnd(final ZhihuDailyResult result) {
-                {
-                    // Clear before addAll so that a refresh replaces the stories instead of
-                    // appending them.
-                    adapter.clear();
-                    adapter.addAll(result.stories);
-                    // Stop the header first, then scroll 100 ms later so the scroll runs after the
-                    // list has taken the new stories.
-                    recyclerView.refreshComplete();
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            recyclerView.scrollToPosition(0);
-                        }
-                    }, 100);
-                }
+                // Clear before addAll so that a refresh replaces the stories instead of
+                // appending them.
+                adapter.clear();
+                adapter.addAll(result.stories);
+                // Stop the header first, then scroll 100 ms later so the scroll runs after the
+                // list has taken the new stories.
+                recyclerView.refreshComplete();
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        recyclerView.scrollToPosition(0);
+                    }
+                }, 100);
             }
 
             @Override
