@@ -148,7 +148,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     private void openFile(File appFile) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             // The installer reads the private file through its file: uri
             appFile.getParentFile().setExecutable(true, false);
             appFile.setReadable(true, false);

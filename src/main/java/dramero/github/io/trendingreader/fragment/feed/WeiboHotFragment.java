@@ -87,7 +87,7 @@ public class WeiboHotFragment extends RunJsBaseFragment {
     //打开微博详情
     private void openWeibo(String url) {
         //通过intent隐式跳转 链接为新浪热搜链接
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("http://s.weibo.com" + url));
         // This is an implicit VIEW intent, so startActivity throws ActivityNotFoundException when
         // no app can open the link.
