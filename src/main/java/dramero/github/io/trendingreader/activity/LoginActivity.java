@@ -12,7 +12,7 @@ import dramero.github.io.trendingreader.base.BaseActivity;
 
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
 
-    private ImageView loginThirdImageVIew;
+    private ImageView loginThirdImageView;
 
     @Override
     protected int getLayout() {
@@ -21,7 +21,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void findView() {
-        loginThirdImageVIew = findViewById(R.id.login_third_image_view);
+        loginThirdImageView = findViewById(R.id.login_third_image_view);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void setListener() {
-        loginThirdImageVIew.setOnClickListener(this);
+        loginThirdImageView.setOnClickListener(this);
     }
 
     @Override

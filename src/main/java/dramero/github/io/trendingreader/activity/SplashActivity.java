@@ -122,8 +122,8 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public void onProgress(Integer integer, long l) {
-                dialog.setProgress(integer);
+            public void onProgress(Integer percent, long total) {
+                dialog.setProgress(percent);
             }
         });
     }

@@ -19,26 +19,26 @@ import dramero.github.io.trendingreader.fragment.feed.MiaoPaiHotVideoFragment;
  */
 public class FeedFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
-    List<FindItemBean> findItemBeenList = new ArrayList<>();
+    List<FindItemBean> findItemBeanList = new ArrayList<>();
 
     public FeedFragmentPagerAdapter(FragmentManager fm) {
         super(fm);
-        findItemBeenList = new ArrayList<>();
+        findItemBeanList = new ArrayList<>();
     }
 
     /**
      * Removes unfollowed items from the list that was passed in, in place, and returns that same
      * list. The caller's list is changed.
      */
-    private List<FindItemBean> filter(List<FindItemBean> findItemBeenList) {
-        Iterator<FindItemBean> iterable = findItemBeenList.iterator();
-        while (iterable.hasNext()) {
-            FindItemBean findItemBean = iterable.next();
+    private List<FindItemBean> filter(List<FindItemBean> findItemBeanList) {
+        Iterator<FindItemBean> iterator = findItemBeanList.iterator();
+        while (iterator.hasNext()) {
+            FindItemBean findItemBean = iterator.next();
             if (!findItemBean.isFollow) {
-                iterable.remove();
+                iterator.remove();
             }
         }
-        return findItemBeenList;
+        return findItemBeanList;
     }
 
     /**
@@ -48,7 +48,7 @@ public class FeedFragmentPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         Log.d("FeedFragmentPager","getItem");
-        return position == 0 ? new FanfoDailyFragment() : position == 1 ? new MiaoPaiHotVideoFragment() : findItemBeenList.get(position - 2).fragmentClass;
+        return position == 0 ? new FanfoDailyFragment() : position == 1 ? new MiaoPaiHotVideoFragment() : findItemBeanList.get(position - 2).fragment;
     }
 
     /**
@@ -56,8 +56,8 @@ public class FeedFragmentPagerAdapter extends FragmentStatePagerAdapter {
      * notifyDataSetChanged together with POSITION_NONE rebuilds every page.
      */
     public void replaceData(List<FindItemBean> findItems) {
-        findItemBeenList.clear();
-        findItemBeenList.addAll(filter(findItems));
+        findItemBeanList.clear();
+        findItemBeanList.addAll(filter(findItems));
         notifyDataSetChanged();
     }
 
@@ -76,7 +76,7 @@ public class FeedFragmentPagerAdapter extends FragmentStatePagerAdapter {
      */
     @Override
     public int getCount() {
-        return findItemBeenList.size() + 2;
+        return findItemBeanList.size() + 2;
     }
 
     /**
@@ -87,6 +87,6 @@ public class FeedFragmentPagerAdapter extends FragmentStatePagerAdapter {
     public CharSequence getPageTitle(int position) {
         return (position == 0) ? "饭否精选" :
                 position == 1 ? "秒拍热门" :
-                        findItemBeenList.get(position - 2).title;
+                        findItemBeanList.get(position - 2).title;
     }
 }

@@ -54,11 +54,11 @@ public class FindAdapter extends RecyclerView.Adapter<FindAdapter.FindViewHolder
 
         holder.isFollow.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The item title is the storage key, so two items with the same title share one
                 // follow setting.
-                UserDefaults.getInstance().setValue(findItems.get(position).title, b);
-                findItems.get(position).isFollow = b;
+                UserDefaults.getInstance().setValue(findItems.get(position).title, isChecked);
+                findItems.get(position).isFollow = isChecked;
             }
         });
     }

@@ -7,7 +7,7 @@ public class FindItemBean {
     public String title;
     public String content;
     public boolean isFollow;
-    public Fragment fragmentClass;
+    public Fragment fragment;
 
     public FindItemBean(int picResId, String title, String content, boolean isFollow) {
         this.picResId = picResId;
@@ -16,11 +16,11 @@ public class FindItemBean {
         this.isFollow = isFollow;
     }
 
-    public FindItemBean(int picResId, String title, String content, boolean isFollow, Fragment fragmentClass) {
+    public FindItemBean(int picResId, String title, String content, boolean isFollow, Fragment fragment) {
         this.picResId = picResId;
         this.title = title;
         this.content = content;
         this.isFollow = isFollow;
-        this.fragmentClass = fragmentClass;
+        this.fragment = fragment;
     }
 }

@@ -20,7 +20,7 @@ public class FindFragment extends BaseFragment {
 
     @Override
     protected int getLayout() {
-        return R.layout.framgnet_find;
+        return R.layout.fragment_find;
     }
 
 

@@ -139,8 +139,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             }
 
             @Override
-            public void onProgress(Integer integer, long l) {
-                dialog.setProgress(integer);
+            public void onProgress(Integer percent, long total) {
+                dialog.setProgress(percent);
             }
         });
     }

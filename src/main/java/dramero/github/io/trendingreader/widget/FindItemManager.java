@@ -13,7 +13,7 @@ import dramero.github.io.trendingreader.utils.UserDefaults;
 
 public class FindItemManager {
 
-    List<FindItemBean> findItemBeenList = new ArrayList<>();
+    List<FindItemBean> findItemBeanList = new ArrayList<>();
     HashMap<String,FindItemBean> recoveredItems = new HashMap<>();
 
     private static FindItemManager findItemManager = null;
@@ -55,28 +55,28 @@ public class FindItemManager {
     public List<FindItemBean> getFollowedItem(){
         // The same list is cleared and refilled each call, so an earlier returned list changes
         // too.
-        findItemBeenList.clear();
+        findItemBeanList.clear();
         if(userDefaults.getValue("豆瓣精选",false)){
-            findItemBeenList.add(getFindItemByTag("豆瓣精选"));
+            findItemBeanList.add(getFindItemByTag("豆瓣精选"));
         }
 
         if(userDefaults.getValue("微博热搜",false)){
-            findItemBeenList.add(getFindItemByTag("微博热搜"));
+            findItemBeanList.add(getFindItemByTag("微博热搜"));
         }
 
         if(userDefaults.getValue("知乎日报",false)){
-            findItemBeenList.add(getFindItemByTag("知乎日报"));
+            findItemBeanList.add(getFindItemByTag("知乎日报"));
         }
-        return findItemBeenList;
+        return findItemBeanList;
     }
 
     public List<FindItemBean> getAllItem(){
-        findItemBeenList.clear();
-        findItemBeenList.add(getFindItemByTag("豆瓣精选"));
-        findItemBeenList.add(getFindItemByTag("微博热搜"));
-        findItemBeenList.add(getFindItemByTag("知乎日报"));
+        findItemBeanList.clear();
+        findItemBeanList.add(getFindItemByTag("豆瓣精选"));
+        findItemBeanList.add(getFindItemByTag("微博热搜"));
+        findItemBeanList.add(getFindItemByTag("知乎日报"));
 
-        return findItemBeenList;
+        return findItemBeanList;
     }
 
 }
