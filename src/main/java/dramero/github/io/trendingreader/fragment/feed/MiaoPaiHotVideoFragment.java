@@ -52,7 +52,7 @@ public class MiaoPaiHotVideoFragment extends BaseFragment {
         adapter = new MiaoPaiVideoAdapter(getContext());
     }
 
-    //获得singleton instence
+    //获得singleton instance
     public static MiaoPaiHotVideoFragment getInstance() {
         return miaoPaiHotVideoFragment;
     }

@@ -99,9 +99,9 @@ public class WeiboHotFragment extends RunJsBaseFragment {
     protected void onFinishLoadHtmlSourceCode(final String htmlSourceCode) {
         //使用解析器解析页面代码
         final List<WeiboHotTopicBean> weiboTopicBeans = new WeiboHotParser().parse(htmlSourceCode);
-        //通过hanlder保证接下来的UI添加都运行在主线程中
+        //通过handler保证接下来的UI添加都运行在主线程中
         //为什么需要运行在主线程上?
-        //记得列表的刷星和视图相关类都必须运行在主线程中
+        //记得列表的刷新和视图相关类都必须运行在主线程中
         handler.post(new Runnable() {
             @Override
             public void run() {
